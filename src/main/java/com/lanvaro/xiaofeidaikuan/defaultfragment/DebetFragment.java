@@ -214,10 +214,10 @@ public class DebetFragment extends Fragment {
                 @Override
                 public void onRefresh(PullToRefreshBase refreshView) {
                     // pulling down reloads the first page, pulling up loads the next one
-                    if (pullToRefreshListView.isHeaderShown()) {
+                    if (pullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                         page = 0;
                         getProducts();
-                    } else if (pullToRefreshListView.isFooterShown()) {
+                    } else if (pullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                         page = page + 1;
                         getProducts();
                     }

@@ -116,12 +116,12 @@ public class TabDebetItemFragment extends Fragment {
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshBase refreshView) {
-                if (pullToRefreshListView.isHeaderShown()) {
+                if (pullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
                     // Reloading resets paging. The handler then clears the list when the response
                     // arrives.
                     page = 0;
                     getProducts();
-                } else if (pullToRefreshListView.isFooterShown()) {
+                } else if (pullToRefreshListView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END) {
                     page = page + 1;
                     getProducts();
                 }
