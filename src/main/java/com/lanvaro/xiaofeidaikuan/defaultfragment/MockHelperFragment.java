@@ -62,6 +62,9 @@ public class MockHelperFragment extends Fragment implements View.OnClickListener
             gerendaikuanjisuanqi_value = (LinearLayout) view.findViewById(R.id.gerendaikuanjisuanqi_value);
             cunchujisuanqi_value = (LinearLayout) view.findViewById(R.id.cunchujisuanqi_value);
             qitajisuanqi_value = (LinearLayout) view.findViewById(R.id.qitajisuanqi_value);
+            for (int headerId : new int[]{R.id.fangdaijisuanqi, R.id.chedaijisuanqi, R.id.gerendaikuanjisuanqi, R.id.cunchujisuanqi, R.id.qitajisuanqi}) {
+                view.findViewById(headerId).setOnClickListener(this);
+            }
 
 
             // This entry has no page of its own yet, so a short toast is shown instead of
