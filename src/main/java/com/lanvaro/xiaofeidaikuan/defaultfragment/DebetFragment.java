@@ -99,7 +99,7 @@ public class DebetFragment extends Fragment {
         }
     };
     /**
-     * Zero-based page sent with every request. Pulling down resets it to 0 and pulling up adds 1.
+     * Zero-based page sent with every request. Pulling down or choosing a filter resets it to 0 and pulling up adds 1.
      */
     private int page = 0;
 
@@ -139,6 +139,7 @@ public class DebetFragment extends Fragment {
                     // The grid highlights the selection through each FilterModel's selected flag.
                     // The flags must be updated before the adapter redraws.
                     updateCareer(career);
+                    page = 0;
                     getProducts();
                 }
             });
@@ -150,6 +151,7 @@ public class DebetFragment extends Fragment {
                     // therefore also runs on first display and issues a request for the default
                     // entry.
                     amount = GobyApplication.getGobyApplication().getAmountFilters().get(position).getFilterCode();
+                    page = 0;
                     getProducts();
                 }
 
@@ -163,6 +165,7 @@ public class DebetFragment extends Fragment {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     term = GobyApplication.getGobyApplication().getPeriodFilters().get(position).getFilterCode();
+                    page = 0;
                     getProducts();
                 }
 
