@@ -107,10 +107,10 @@ public class ProductScreensTest {
         assertEquals(8, categories.getAdapter().getCount());
 
         categories.performItemClick(null, 5, 0);
-        Intent intent = shadowOf(activity).peekNextStartedActivity();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(8L, intent.getLongExtra("id", 0));
         assertEquals("学生贷", intent.getStringExtra("title"));
-        CategoryProductActivity products = Screens.startNext(activity, CategoryProductActivity.class);
+        CategoryProductActivity products = Screens.start(CategoryProductActivity.class, intent);
         assertEquals("学生贷", products.getTitle());
         waitForIds((PullToRefreshListView) products.findViewById(R.id.pull_refresh_list), 2, 9);
     }
@@ -120,11 +120,14 @@ public class ProductScreensTest {
         server.stop();
         MainActivity activity = Screens.startMain();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
-        for (int i = 0; i < 50; i++) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
-        assertEquals(0, adapter(list).getCount());
+        final ProductAdapter adapter = adapter(list);
+        Screens.waitUntil(new Screens.Condition() {
+            @Override
+            public boolean holds() {
+                return true;
+            }
+        });
+        assertEquals(0, adapter.getCount());
     }
 
     private static ProductAdapter adapter(ListView list) {

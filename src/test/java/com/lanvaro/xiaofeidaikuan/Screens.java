@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.lanvaro.xiaofeidaikuan.http.HttpGetRequest;
+
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.fail;
@@ -29,8 +31,7 @@ final class Screens {
         idle();
     }
 
-    static <T extends Activity> T startNext(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -38,11 +39,18 @@ final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until every request has answered and the condition holds, for at most
+     * ten seconds.
+     */
     static void waitUntil(Condition condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            boolean answered = true;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                answered &= !(thread instanceof HttpGetRequest);
+            }
             idle();
-            if (condition.holds()) {
+            if (answered && condition.holds()) {
                 return;
             }
         }
