@@ -99,7 +99,8 @@ public class DebetFragment extends Fragment {
         }
     };
     /**
-     * Zero-based page sent with every request. Pulling down or choosing a filter resets it to 0 and pulling up adds 1.
+     * Zero-based page sent with every request. Pulling down or choosing a filter resets it to 0,
+     * and pulling up adds 1.
      */
     private int page = 0;
 
