@@ -20,8 +20,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -100,6 +102,37 @@ public class ProductScreensTest {
     }
 
     @Test
+    public void categoryPagesComeBackWholeAfterSwipeTabSwitchAndRecreate() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.tapTab(controller.get(), R.id.tab_tabdebet);
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.vp_FindFragment_pager);
+        waitForIds(pageList(pager, 0), 1, 2, 3, 4, 5);
+        pullUp(pageList(pager, 0));
+        waitForIds(pageList(pager, 0), 1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
+
+        // far enough away, page 0 loses its view; back on it, it loads page 0 again, once
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(0, false);
+        Screens.idle();
+        waitForIds(pageList(pager, 0), 1, 2, 3, 4, 5);
+
+        pager.setCurrentItem(3, false);
+        Screens.tapTab(controller.get(), R.id.tab_debet);
+        Screens.tapTab(controller.get(), R.id.tab_tabdebet);
+        assertEquals(3, pager.getCurrentItem());
+        waitForIds(pageList(pager, 3), 1, 4, 6, 10);
+
+        // turned: the new pager shows pages of its own, none left from before
+        controller.recreate();
+        Screens.tapTab(controller.get(), R.id.tab_tabdebet);
+        pager = (ViewPager) controller.get().findViewById(R.id.vp_FindFragment_pager);
+        pager.setCurrentItem(3, false);
+        Screens.idle();
+        assertTrue(pageList(pager, 3).isShown());
+        waitForIds(pageList(pager, 3), 1, 4, 6, 10);
+    }
+
+    @Test
     public void categoryListOpensCategoryProducts() throws Exception {
         MainActivity activity = Screens.startMain();
         Screens.tapTab(activity, R.id.tab_category);
@@ -128,6 +161,12 @@ public class ProductScreensTest {
             }
         });
         assertEquals(0, adapter.getCount());
+    }
+
+    private static PullToRefreshListView pageList(ViewPager pager, int position) {
+        Object page = pager.getAdapter().instantiateItem(pager, position);
+        pager.getAdapter().finishUpdate(pager);
+        return (PullToRefreshListView) ((android.support.v4.app.Fragment) page).getView().findViewById(R.id.pull_refresh_list);
     }
 
     private static ProductAdapter adapter(ListView list) {

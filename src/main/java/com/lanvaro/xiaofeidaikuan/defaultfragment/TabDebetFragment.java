@@ -38,6 +38,13 @@ public class TabDebetFragment extends Fragment {
         if (view == null) {
             view = inflater.inflate(R.layout.tabdebts, null);
             initControls();
+        } else {
+            // The child manager is new each time this fragment is added again, so the kept pager
+            // gets an adapter on it.
+            int current = vp_FindFragment_pager.getCurrentItem();
+            fAdapter = new Find_tab_Adapter(getChildFragmentManager(), list_fragment, list_title);
+            vp_FindFragment_pager.setAdapter(fAdapter);
+            vp_FindFragment_pager.setCurrentItem(current);
         }
         ViewGroup p = (ViewGroup) view.getParent();
         if (p != null) {
@@ -98,7 +105,7 @@ public class TabDebetFragment extends Fragment {
 
 
         //创建ViewPager适配器
-        fAdapter = new Find_tab_Adapter(getActivity().getSupportFragmentManager(), list_fragment, list_title);
+        fAdapter = new Find_tab_Adapter(getChildFragmentManager(), list_fragment, list_title);
         vp_FindFragment_pager.setAdapter(fAdapter);
         //TabLayout加载viewpager
         tab_FindFragment_title.setupWithViewPager(vp_FindFragment_pager);

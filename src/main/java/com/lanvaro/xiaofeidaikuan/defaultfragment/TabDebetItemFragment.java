@@ -94,6 +94,8 @@ public class TabDebetItemFragment extends Fragment {
         // The category id must be read before getProducts, which puts it in the request.
         id = getArguments().getString("id");
         pullToRefreshListView.setAdapter(productAdapter);
+        // A recreated view starts again from page 0, which replaces the products kept from before.
+        page = 0;
         getProducts();
         mRefreshableView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
