@@ -61,7 +61,8 @@ public class DebetFragment extends Fragment {
 
     /**
      * Receives HttpGetRequest results. For what == 200, msg.obj holds the response body as JSON.
-     * Any other code only stops a refresh that is still showing.
+     * Any other code takes back a page that failed to load and stops a refresh that is still
+     * showing.
      */
     Handler handler = new Handler() {
         @Override
@@ -91,6 +92,9 @@ public class DebetFragment extends Fragment {
                     pullToRefreshListView.onRefreshComplete();
                     break;
                 default:
+                    if (page > 0) {
+                        page = page - 1;
+                    }
                     if (pullToRefreshListView.isRefreshing()) {
                         pullToRefreshListView.onRefreshComplete();
                     }
@@ -100,7 +104,7 @@ public class DebetFragment extends Fragment {
     };
     /**
      * Zero-based page sent with every request. Pulling down or choosing a filter resets it to 0,
-     * and pulling up adds 1.
+     * pulling up adds 1, and a failed request takes that 1 back.
      */
     private int page = 0;
 

@@ -41,8 +41,8 @@ public class TabDebetItemFragment extends Fragment {
         @Override
         public void handleMessage(Message message) {
 
-            // Only code 200 carries a product list. Any other code just closes the refresh
-            // indicator.
+            // Only code 200 carries a product list. Any other code takes back a page that failed to
+            // load and closes the refresh indicator.
             switch (message.what) {
                 case 200:
                     try {
@@ -68,6 +68,9 @@ public class TabDebetItemFragment extends Fragment {
                     pullToRefreshListView.onRefreshComplete();
                     break;
                 default:
+                    if (page > 0) {
+                        page = page - 1;
+                    }
                     if (pullToRefreshListView.isRefreshing()) {
                         pullToRefreshListView.onRefreshComplete();
                     }
