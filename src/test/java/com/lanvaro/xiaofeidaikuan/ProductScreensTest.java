@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -79,36 +78,25 @@ public class ProductScreensTest {
     }
 
     @Test
-    public void categoryPageListsItsCategoryAndPagesOn() throws Exception {
-        MainActivity activity = Screens.startMain();
+    public void categoryPagesListTheirCategoryPageOnAndComeBackWhole() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Screens.tapTab(activity, R.id.tab_tabdebet);
         assertEquals(8, ((TabLayout) activity.findViewById(R.id.tab_FindFragment_title)).getTabCount());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_FindFragment_pager);
 
         pager.setCurrentItem(7);
         Screens.idle();
-        View page = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 7)).getView();
-        waitForIds((PullToRefreshListView) page.findViewById(R.id.pull_refresh_list), 5, 12);
+        waitForIds(pageList(pager, 7), 5, 12);
 
         pager.setCurrentItem(0);
         Screens.idle();
-        page = ((android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView();
-        PullToRefreshListView all = (PullToRefreshListView) page.findViewById(R.id.pull_refresh_list);
+        PullToRefreshListView all = pageList(pager, 0);
         waitForIds(all, 1, 2, 3, 4, 5);
         pullUp(all);
         waitForIds(all, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
         all.getRefreshableView().performItemClick(null, 7, 0);
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("productId"));
-    }
-
-    @Test
-    public void categoryPagesComeBackWholeAfterSwipeTabSwitchAndRecreate() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.tapTab(controller.get(), R.id.tab_tabdebet);
-        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.vp_FindFragment_pager);
-        waitForIds(pageList(pager, 0), 1, 2, 3, 4, 5);
-        pullUp(pageList(pager, 0));
-        waitForIds(pageList(pager, 0), 1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
 
         // far enough away, page 0 loses its view; back on it, it loads page 0 again, once
         pager.setCurrentItem(4, false);
@@ -117,8 +105,8 @@ public class ProductScreensTest {
         waitForIds(pageList(pager, 0), 1, 2, 3, 4, 5);
 
         pager.setCurrentItem(3, false);
-        Screens.tapTab(controller.get(), R.id.tab_debet);
-        Screens.tapTab(controller.get(), R.id.tab_tabdebet);
+        Screens.tapTab(activity, R.id.tab_debet);
+        Screens.tapTab(activity, R.id.tab_tabdebet);
         assertEquals(3, pager.getCurrentItem());
         waitForIds(pageList(pager, 3), 1, 4, 6, 10);
 
