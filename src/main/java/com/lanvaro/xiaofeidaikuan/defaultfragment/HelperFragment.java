@@ -107,9 +107,6 @@ public class HelperFragment extends Fragment implements View.OnClickListener {
 					startActivity(intent);
 				}
 			});
-			// This final local shadows the field of the same name so the anonymous listeners can
-			// capture it. Both come from the same id lookup and refer to the same view.
-			final ImageView fangdaijisuanqi_icon = (ImageView) view.findViewById(R.id.fangdaijisuanqi_icon);
 			fangdaijisuanqi_icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -211,7 +208,6 @@ public class HelperFragment extends Fragment implements View.OnClickListener {
 			});
 			// Same expand and collapse pattern as the first section, keyed on its own flag and
 			// ids.
-			final ImageView chedaijisuanqi_icon = (ImageView) view.findViewById(R.id.chedaijisuanqi_icon);
 			chedaijisuanqi_icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -255,7 +251,6 @@ public class HelperFragment extends Fragment implements View.OnClickListener {
 				}
 			});
 			// Same expand and collapse pattern, keyed on its own flag and ids.
-			final ImageView gerendaikuanjisuanqi_icon = (ImageView) view.findViewById(R.id.gerendaikuanjisuanqi_icon);
 			gerendaikuanjisuanqi_icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -339,7 +334,6 @@ public class HelperFragment extends Fragment implements View.OnClickListener {
 				}
 			});
 			// Same expand and collapse pattern, keyed on its own flag and ids.
-			final ImageView cunchujisuanqi_icon = (ImageView) view.findViewById(R.id.cunchujisuanqi_icon);
 			cunchujisuanqi_icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -416,7 +410,6 @@ public class HelperFragment extends Fragment implements View.OnClickListener {
 			});
 			// Same expand and collapse pattern, keyed on its own flag and ids. This is the last
 			// collapsible section; the links after it sit inside this group's content.
-			final ImageView qitajisuanqi_icon = (ImageView) view.findViewById(R.id.qitajisuanqi_icon);
 			qitajisuanqi_icon.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
