@@ -32,7 +32,7 @@ public class RowAdaptersTest {
                 + "{\"summary\":\"新规\",\"show_time\":\"\",\"imgurl\":\"  \"}]", new TypeToken<List<NewsItem>>() {
         });
         NewsAdapter adapter = new NewsAdapter(RuntimeEnvironment.getApplication());
-        adapter.setProducts(news);
+        adapter.setNewsItems(news);
 
         View row = adapter.getView(0, null, parent);
         assertEquals("利率下调", ((TextView) row.findViewById(R.id.title)).getText().toString());

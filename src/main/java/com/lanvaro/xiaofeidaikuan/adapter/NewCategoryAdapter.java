@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class NewCategoryAdapter extends BaseAdapter {
     private Context context;
-    private List<NewCategory> creditCards = new ArrayList<>();
+    private List<NewCategory> categories = new ArrayList<>();
 
     public NewCategoryAdapter(Context context) {
         this.context = context;
@@ -27,17 +27,17 @@ public class NewCategoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return creditCards.size();
+        return categories.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return creditCards.get(position);
+        return categories.get(position);
     }
 
     @Override
     public long getItemId(int position) {
-        return creditCards.get(position).getId();
+        return categories.get(position).getId();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class NewCategoryAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        NewCategory category = creditCards.get(position);
+        NewCategory category = categories.get(position);
         viewHolder.icon.setImageResource(category.getIcon());
         viewHolder.title.setText(category.getTitle());
         viewHolder.subTitle.setText(category.getSubTitle());
@@ -66,7 +66,7 @@ public class NewCategoryAdapter extends BaseAdapter {
         TextView subTitle;
     }
 
-    public void setCreditCards(List<NewCategory> creditCards) {
-        this.creditCards = creditCards;
+    public void setCategories(List<NewCategory> categories) {
+        this.categories = categories;
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class NewsAdapter extends BaseAdapter {
     private Context context;
-    private List<NewsItem> products = new ArrayList<>();
+    private List<NewsItem> newsItems = new ArrayList<>();
 
     public NewsAdapter(Context context) {
         this.context = context;
@@ -29,7 +29,7 @@ public class NewsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return products.size();
+        return newsItems.size();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class NewsAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        NewsItem newsItem = products.get(position);
+        NewsItem newsItem = newsItems.get(position);
         StringBuffer timeLableBuffer = new StringBuffer();
         StringBuffer tagBuffer = new StringBuffer();
         if (newsItem.getTags() != null && !newsItem.getTags().isEmpty()) {
@@ -93,15 +93,15 @@ public class NewsAdapter extends BaseAdapter {
         TextView timeLabel;
     }
 
-    public List<NewsItem> getProducts() {
-        return products;
+    public List<NewsItem> getNewsItems() {
+        return newsItems;
     }
 
     /**
      * Replaces the list reference without refreshing; call notifyDataSetChanged afterwards. A null
      * list makes getCount throw.
      */
-    public void setProducts(List<NewsItem> products) {
-        this.products = products;
+    public void setNewsItems(List<NewsItem> newsItems) {
+        this.newsItems = newsItems;
     }
 }

@@ -102,7 +102,7 @@ public class CategoryFragment extends Fragment {
                 "公积金贷", 9l, R.drawable.daikuan_gongjijin_icon);
         categories.add(gongjijindaikuan);
 
-        categoryAdapter.setCreditCards(categories);
+        categoryAdapter.setCategories(categories);
         categoryAdapter.notifyDataSetChanged();
     }
 

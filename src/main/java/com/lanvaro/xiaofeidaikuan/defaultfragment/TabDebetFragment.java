@@ -85,17 +85,17 @@ public class TabDebetFragment extends Fragment {
         list_title = new ArrayList<>();
         for (NewCategory category : categories) {
             //创建一个fragment
-            TabDebetItemFragment tabDebetFragment = new TabDebetItemFragment();
+            TabDebetItemFragment tabDebetItemFragment = new TabDebetItemFragment();
             //创建一个bundle
             Bundle allBundle = new Bundle();
             // TabDebetItemFragment reads "id" with getString, so it must be stored as a String and
             // not as a long.
             allBundle.putString("id", String.valueOf(category.getId()));
             allBundle.putString("title", category.getTitle());
-            tabDebetFragment.setArguments(allBundle);
+            tabDebetItemFragment.setArguments(allBundle);
             // list_fragment and list_title must stay index-aligned, because the adapter pairs page
             // i with title i.
-            list_fragment.add(tabDebetFragment);
+            list_fragment.add(tabDebetItemFragment);
             list_title.add(category.getTitle());
         }
         tab_FindFragment_title.setTabMode(TabLayout.MODE_SCROLLABLE);
