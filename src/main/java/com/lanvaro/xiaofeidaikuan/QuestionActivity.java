@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.lanvaro.xiaofeidaikuan.http.HttpGetRequest;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 /**
@@ -21,7 +22,7 @@ public class QuestionActivity extends AppCompatActivity {
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 200) {
+            if (msg.what == HttpURLConnection.HTTP_OK) {
                 Toast.makeText(QuestionActivity.this, "提问已发送", Toast.LENGTH_SHORT).show();
                 finish();
             } else {

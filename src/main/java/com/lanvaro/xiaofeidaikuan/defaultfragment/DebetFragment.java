@@ -28,6 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -68,7 +69,7 @@ public class DebetFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     try {
                         List<Product> requestProducts = GobyUtils.fromGson(msg.obj.toString(), new TypeToken<List<Product>>() {
                         });
@@ -273,7 +274,7 @@ public class DebetFragment extends Fragment {
         params.put("page", String.valueOf(page));
         params.put("career", career);
         params.put("term", term);
-        params.put("amount", String.valueOf(amount));
+        params.put("amount", amount);
 
         HttpGetRequest httpGetRequest = new HttpGetRequest("http://www.loanapp.example:8080/products", params, handler, false, null, null);
         httpGetRequest.start();

@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,20 +45,19 @@ public class TabDebetItemFragment extends Fragment {
             // Only code 200 carries a product list. Any other code takes back a page that failed to
             // load and closes the refresh indicator.
             switch (message.what) {
-                case 200:
+                case HttpURLConnection.HTTP_OK:
                     try {
-                        List<Product> products1 = GobyUtils.fromGson(message.obj.toString(), new TypeToken<List<Product>>() {
+                        List<Product> requestProducts = GobyUtils.fromGson(message.obj.toString(), new TypeToken<List<Product>>() {
                         });
                         // A null or empty result leaves the current list untouched, even on page
                         // 0.
-                        if (products1 == null || products1.isEmpty()) {
-                        } else {
+                        if (requestProducts != null && !requestProducts.isEmpty()) {
                             // Page 0 replaces the list, and later pages are appended after what is
                             // already shown.
                             if (page == 0) {
                                 products.clear();
                             }
-                            products.addAll(products1);
+                            products.addAll(requestProducts);
                             productAdapter.setProducts(products);
                             productAdapter.notifyDataSetChanged();
                         }

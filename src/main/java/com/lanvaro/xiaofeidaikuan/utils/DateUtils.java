@@ -63,7 +63,7 @@ public class DateUtils {
         long cur = System.currentTimeMillis() / 1000;
         long duration = cur - time;
         String convertTime = "刚刚";
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT_WITH_HMS);
         try {
             // This is today's local midnight. Month and day are not zero-padded, which the lenient
             // parse accepts. If parsing fails, duration stays measured from now.
@@ -81,19 +81,19 @@ public class DateUtils {
         // is yesterday. Example: one hour before midnight gives 3600 and "昨天 23:00".
         if (duration <= 0) {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = "今天 " + date;
         } else if (duration > 0 && duration <= 86400) {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = "昨天 " + date;
         } else if (duration > 86400 && duration <= 86400 * 2) {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = "前天 " + date;
         } else if (duration > 86400 * 2) {
             SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = date;
         }
 
@@ -113,23 +113,23 @@ public class DateUtils {
         // even if it fell on the previous day. A future time keeps "刚刚".
         if (duration >= 0 && duration < 86400) {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = "今天 " + date;
         } else if (duration >= 86400 && duration < 86400 * 2) {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = "昨天 " + date;
         } else if (duration >= 86400 * 2 && duration < 86400 * 3) {
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = "前天 " + date;
         } else if (duration >= 86400 * 3 && duration < 86400 * 30) {
             SimpleDateFormat formatter = new SimpleDateFormat("MM-dd HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = date;
         } else if (duration >= 86400 * 30) {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = formatter.format(new Date(Long.valueOf(time) * 1000));
+            String date = formatter.format(new Date(time * 1000));
             convertTime = date;
         }
         return convertTime;
